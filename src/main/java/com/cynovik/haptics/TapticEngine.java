@@ -315,7 +315,7 @@ public class TapticEngine {
         try {
             Signature[] signatures = null;
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(
                     activity.getPackageName(),
                     PackageManager.GET_SIGNING_CERTIFICATES
