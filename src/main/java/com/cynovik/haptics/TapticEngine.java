@@ -169,8 +169,7 @@ public class TapticEngine {
         try {
             throw new Exception();
         } catch (Exception e) {
-            StackTraceElement[] stack = e.getStackTrace();
-            for (StackTraceElement element : stack) {
+            for (StackTraceElement element : e.getStackTrace()) {
                 if (element.getClassName().contains("de.robv.android.xposed")) {
                     return true;
                 }
@@ -289,11 +288,8 @@ public class TapticEngine {
         try {
             // A null result from a failed getprop matches neither test. Either property alone sets
             // bit 64, even with no matching mount.
-            String debuggable = getSystemProperty("ro.debuggable");
-            if ("1".equals(debuggable)) return true;
-
-            String secure = getSystemProperty("ro.secure");
-            if ("0".equals(secure)) return true;
+            if ("1".equals(getSystemProperty("ro.debuggable"))) return true;
+            if ("0".equals(getSystemProperty("ro.secure"))) return true;
         } catch (Exception e) {
             // Ignore
         }
@@ -313,7 +309,7 @@ public class TapticEngine {
         }
 
         try {
-            Signature[] signatures = null;
+            Signature[] signatures;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(
@@ -345,8 +341,7 @@ public class TapticEngine {
             // Every signer must match a listed hash; a single unknown one marks the package as
             // tampered.
             for (Signature signature : signatures) {
-                String sha256 = sha256Hex(signature.toByteArray());
-                if (!matchesAnyExpected(sha256)) {
+                if (!matchesAnyExpected(sha256Hex(signature.toByteArray()))) {
                     return true;
                 }
             }
